@@ -122,6 +122,7 @@ public class MainActivity extends Activity {
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {
             interstitial.show();
+            interstitial.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -574,7 +575,6 @@ public class MainActivity extends Activity {
     public void onResume() {
         super.onResume();
         doubleBackToExitPressedOnce = false;
-        super.onResume();
         counterInterstitial = 0;
         if (adView != null) {
             adView.resume();
@@ -613,7 +613,6 @@ public class MainActivity extends Activity {
         }
         else {
             // first press only warns; a second press exits
-            GoogleAnalytics.getInstance(this).reportActivityStop(this);
             doubleBackToExitPressedOnce = true;
             Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
         }

@@ -18,17 +18,14 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -90,20 +87,18 @@ public class MainActivityTest {
     @Test
     public void everySecondCopyShowsALoadedInterstitialAndCountsAgain() {
         MainActivity activity = start();
-        InterstitialAd interstitial = ReflectionHelpers.getField(activity, "interstitial");
 
         shadowOf(tap(activity, 0, 1)).clickOnItem(0);
         assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(interstitial.isLoaded());
+        assertEquals(0, ShadowLog.getLogsForTag("InterstitialAd").size());
         shadowOf(tap(activity, 1, 0)).clickOnItem(0);
         assertEquals(2, ShadowToast.shownToastCount());
-        assertFalse(interstitial.isLoaded());
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
 
-        interstitial.loadAd(new AdRequest.Builder().build());
         shadowOf(tap(activity, 0, 1)).clickOnItem(0);
-        assertTrue(interstitial.isLoaded());
+        assertEquals(1, ShadowLog.getLogsForTag("InterstitialAd").size());
         shadowOf(tap(activity, 0, 1)).clickOnItem(0);
-        assertFalse(interstitial.isLoaded());
+        assertEquals(2, ShadowLog.getLogsForTag("InterstitialAd").size());
     }
 
     @Test
