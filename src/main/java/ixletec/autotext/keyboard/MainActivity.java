@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
         AdRequest adsRequest = new AdRequest.Builder().build();
         // Begin loading your interstitial.
         interstitial.loadAd(adsRequest);
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
         prepareListData();
         listAdapter = new ExpandableListAdapter(MainActivity.this, listDataHeader, listDataChild);
         expListView.setAdapter(listAdapter);
@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
                 return false;
             }
         });
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .addTestDevice("")
@@ -133,7 +133,7 @@ public class MainActivity extends Activity {
         listDataHeader = new ArrayList<String>();
         listDataChild = new HashMap<String, List<String>>();
         // Group items
-        String bahasa = Locale.getDefault().getLanguage().toString();
+        String bahasa = Locale.getDefault().getLanguage();
         Log.d("",bahasa);
         if (bahasa.equals("")) {
             listDataHeader.add("");
