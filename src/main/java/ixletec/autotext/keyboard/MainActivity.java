@@ -68,8 +68,6 @@ public class MainActivity extends Activity {
                 ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("",listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition));
                 clipboard.setPrimaryClip(clip);
-                final int selectedGroup = groupPosition;
-                final int selectedChild = childPosition;
                 final String[] items = {"","",""};
                 AlertDialog.Builder ab = new AlertDialog.Builder(MainActivity.this);
                 ab.setItems(items, new DialogInterface.OnClickListener() {
@@ -87,7 +85,7 @@ public class MainActivity extends Activity {
                         }else if (which == 1){
                             Intent sendIntent = new Intent();
                             sendIntent.setAction("");
-                            sendIntent.putExtra("",listDataChild.get(listDataHeader.get(selectedGroup)).get(selectedChild));
+                            sendIntent.putExtra("",listDataChild.get(listDataHeader.get(groupPosition)).get(childPosition));
                             sendIntent.setType("");
                             startActivity(sendIntent);
                         }else if (which == 2) {
